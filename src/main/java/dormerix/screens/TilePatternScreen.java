@@ -1,0 +1,35 @@
+package dormerix.screens;
+
+import dormerix.game.Game;
+import dormerix.ui.ListScreen;
+import dormerix.graphics.SpriteDrawer;
+import dormerix.system.Resources;
+
+// Class to show a base tile pattern
+public class TilePatternScreen extends ListScreen
+{
+	// Constructor
+	public TilePatternScreen(int heightInPercent, boolean easeIn) {
+		super(0, false);
+	}
+	
+	// Paint screen
+	public final void paint() {
+		// Paint basic screen elements
+		SpriteDrawer.setColor(0x31313B);
+		SpriteDrawer.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
+		if (Resources.backgroundImage != null)
+			SpriteDrawer.drawSprite(Resources.backgroundImage, Game.screenWidth, Game.screenHeight, 40);
+
+			for (int i = 0, n = Game.screenWidth / Resources.tileImage.getWidth(); i <= n; i++) 
+				SpriteDrawer.drawSprite(Resources.tileImage, i * Resources.tileImage.getWidth(), Game.screenHeight, 33);
+
+	}
+
+	public final void draw() {
+	  super.draw();
+
+
+	}
+
+}

@@ -8,7 +8,7 @@ import dormerix.ui.ScreenManager;
 import dormerix.graphics.Sprite;
 import dormerix.graphics.SpriteDrawer;
 import dormerix.graphics.SpriteLoader;
-import dormerix.game.SaveData;
+import dormerix.data.SaveData;
 import dormerix.system.Config;
 import dormerix.system.Resources;
 

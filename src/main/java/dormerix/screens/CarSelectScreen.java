@@ -8,8 +8,8 @@ import dormerix.ui.ScreenManager;
 import dormerix.graphics.Sprite;
 import dormerix.graphics.SpriteDrawer;
 import dormerix.graphics.SpriteLoader;
-import dormerix.game.Progress;
-import dormerix.game.SaveData;
+import dormerix.data.Progress;
+import dormerix.data.SaveData;
 import dormerix.system.Config;
 import dormerix.system.Resources;
 
@@ -102,9 +102,9 @@ final public class CarSelectScreen extends BaseScreen {
     }
 
     public boolean onConfirm() {
-	if (Progress.nextStep == 1)
+	if (Progress.gameMode == 1)
 	    ScreenManager.setScreen(new MainMenu());
-	else if (Progress.nextStep == 2)
+	else if (Progress.gameMode == 2)
 	    ScreenManager.setScreen(new PlayerNameScreen());
 
 	return true;
@@ -115,7 +115,7 @@ final public class CarSelectScreen extends BaseScreen {
 	    if (SaveData.isUnlocked(index))
 		SaveData.selectedCar = index;
 
-	    if (Progress.nextStep == 2) {
+	    if (Progress.gameMode == 2) {
 		ScreenManager.setScreen(new CityMenu());
 	    } else {
 		ScreenManager.setScreen(new CitySelectScreen());

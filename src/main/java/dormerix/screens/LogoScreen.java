@@ -36,7 +36,7 @@ final public class LogoScreen extends ScreenManager {
 	}
     }
 
-    public boolean onPointerEvent(TextRenderer event) {
+    public boolean onPointerEvent(dormerix.core.PointerEvent event) {
 	if (event.pressed)
 	    return true;
 

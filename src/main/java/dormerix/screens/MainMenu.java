@@ -1,6 +1,6 @@
 package dormerix.screens;
 
-import dormerix.game.Game;
+import dormerix.core.Game;
 import dormerix.ui.ScreenManager;
 import dormerix.ui.TextItem;
 import dormerix.data.Progress;
@@ -59,21 +59,21 @@ public final class MainMenu extends TilePatternMenu
 	// Handle menu item selection notification
 	public final void onItemSelected(int index) {
 		if (index == firstItemIndex) {
-			Progress.menuChoice = 1;
+			Progress.gameMode = 1;
 			if (!Game.isDemo) {
 				Progress.trackIndex = 0;
 				ScreenManager.setScreen(new CitySelectScreen());
 			}
 		} else if (index == secondItemIndex) {
 			if (!Game.isDemo) {
-				Progress.menuChoice = 2;
+				Progress.gameMode = 2;
 
 				if (SaveData.hasProfile()) {
 					ScreenManager.setScreen(new MainMenuScreen());
 				} else {
-					PlayerNameScreen.pendingName = Game.texts.get(Config.language, "EDIT_PLAYERS_DEFAULT_PLAYER");
+					PlayerNameScreen.playerName = Game.texts.get(Config.language, "EDIT_PLAYERS_DEFAULT_PLAYER");
 					SaveData.createProfile();
-					ScreenManager.setScreen(new PlayerSelectScreen(this, new PlayerNameScreen()));
+					ScreenManager.setScreen(new ParentScreen(this, new PlayerNameScreen()));
 				}
  			}
 		} else if (index == thirdItemIndex) {

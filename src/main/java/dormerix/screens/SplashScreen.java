@@ -1,7 +1,7 @@
 package dormerix.screens;
 
-import dormerix.game.Game;
-import dormerix.game.TextRenderer;
+import dormerix.core.Game;
+import dormerix.core.TextRenderer;
 import dormerix.ui.ScreenManager;
 import dormerix.graphics.Sprite;
 import dormerix.graphics.SpriteDrawer;

@@ -1,6 +1,6 @@
 package dormerix.screens;
 
-import dormerix.game.Game;
+import dormerix.core.Game;
 import dormerix.ui.PopupDialog;
 import dormerix.ui.ScreenManager;
 import dormerix.graphics.SpriteDrawer;

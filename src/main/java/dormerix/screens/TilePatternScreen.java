@@ -1,6 +1,6 @@
 package dormerix.screens;
 
-import dormerix.game.Game;
+import dormerix.core.Game;
 import dormerix.ui.ListScreen;
 import dormerix.graphics.SpriteDrawer;
 import dormerix.system.Resources;

@@ -16,7 +16,7 @@ public final class QuitScreen extends TilePatternDialog
 	}
 
 	public boolean onConfirm() {
-		Application.instance.notifyDestroyed();
+		Application.instance.quit();
 		return true;
 	}
 

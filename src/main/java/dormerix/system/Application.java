@@ -37,6 +37,12 @@ public class Application extends MIDlet
 		Game.instance = null;
 	}
 
+	// Quit: stop the game, then tell the phone
+	public void quit() {
+		destroyApp(true);
+		notifyDestroyed();
+	}
+
 	// The settings: this MIDlet's properties
 	public static Application getSettings() {
 		return instance;

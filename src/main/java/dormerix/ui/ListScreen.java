@@ -11,7 +11,7 @@ public class ListScreen extends ScreenManager
 {
 	// Members
 	protected Vector lines = new Vector();
-	private int scroll = 0;
+	public int scroll = 0;
 
 	// Constructor
 	public ListScreen(int heightInPercent, boolean easeIn) {

@@ -29,8 +29,9 @@ public abstract class GameTest
 	}
 
 	static void press(int keyCode) {
-		Game.instance.keyPressed(keyCode);
-		Game.instance.keyReleased(keyCode);
+		Game game = Game.instance;
+		game.keyPressed(keyCode);
+		game.keyReleased(keyCode);
 	}
 
 	// Choose the menu item with this text
@@ -43,11 +44,22 @@ public abstract class GameTest
 		press(SELECT);
 	}
 
-	// Wait for a screen of this class to be current
+	// From the main menu to the count before a free quarter mile in city 1
+	static void toQuarterMile() {
+		choose("TID_FREE_RACE");
+		waitFor(CitySelectScreen.class);
+		press(SELECT);
+		waitFor(EventScreen.class);
+		press(RIGHT);
+		press(SELECT);
+		waitFor(StartScreen.class);
+	}
+
+	// Wait for a screen of this class to be current (null: for the race to run with no screen)
 	static ScreenManager waitFor(Class type) {
 		long end = System.currentTimeMillis() + 20000;
-		while (!type.isInstance(ScreenManager.current)) {
-			assertTrue("waiting for " + type.getName() + ", showing " + ScreenManager.current, System.currentTimeMillis() < end);
+		while (type == null ? ScreenManager.current != null : !type.isInstance(ScreenManager.current)) {
+			assertTrue("waiting for " + type + ", showing " + ScreenManager.current, System.currentTimeMillis() < end);
 			sleep(20);
 		}
 		return ScreenManager.current;

@@ -78,7 +78,7 @@ public class TextRenderer
 		return Font.getFont(Font.FACE_PROPORTIONAL, style, Font.SIZE_SMALL);
 	}
 
-	// Draw text at a MIDP anchor (vertical centre allowed)
+	// Draw white text with a dark shadow at a MIDP anchor (vertical centre allowed)
 	public static void drawString(String text, int x, int y, int anchor, int style) {
 		Font font = getFont(style);
 		if ((anchor & Graphics.VCENTER) != 0) {
@@ -86,6 +86,8 @@ public class TextRenderer
 			anchor += Graphics.TOP - Graphics.VCENTER;
 		}
 		SpriteDrawer.graphics.setFont(font);
+		SpriteDrawer.graphics.setColor(0);
+		SpriteDrawer.graphics.drawString(text, x + 1, y + 1, anchor);
 		SpriteDrawer.graphics.setColor(0xFFFFFF);
 		SpriteDrawer.graphics.drawString(text, x, y, anchor);
 	}

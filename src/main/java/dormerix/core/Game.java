@@ -215,7 +215,7 @@ public class Game extends Canvas implements Runnable
 			return;
 		}
 		raceTime += delta;
-		playerSpeed = Math.max(0, Math.min(topSpeed, playerSpeed + (accelerating ? 400 : -400) * delta / 1000));
+		playerSpeed = Math.max(0, Math.min(topSpeed, playerSpeed + (accelerating ? 600 : -600) * delta / 1000));
 		playerPos += playerSpeed * delta;
 		int ahead = 0;
 		for (int i = 0; i < 3; i++) {

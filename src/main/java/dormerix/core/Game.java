@@ -290,7 +290,6 @@ public class Game extends Canvas implements Runnable
 	public static class Session
 	{
 		public int races;
-		public long started;
 
 		public void begin() {
 			races++;
@@ -298,7 +297,6 @@ public class Game extends Canvas implements Runnable
 
 		public void refresh() {
 			races = 0;
-			started = System.currentTimeMillis();
 		}
 	}
 }

@@ -65,7 +65,7 @@ public class FreeRaceTest extends GameTest
 	@Test
 	public void loadingLeadsToTheCountdown() {
 		int races = Game.session.races;
-		toQuarterMile();
+		toQuarterMile("TID_FREE_RACE");
 		assertEquals(0, Progress.trackIndex);
 		assertEquals(1, Progress.mode);
 		assertEquals(races + 1, Game.session.races);
@@ -75,7 +75,7 @@ public class FreeRaceTest extends GameTest
 	// Holding accelerate wins, then back to the city; never pressing it comes last
 	@Test
 	public void theRaceGivesThePlaceOfTheRun() {
-		toQuarterMile();
+		toQuarterMile("TID_FREE_RACE");
 		waitFor(null);
 		Game.instance.keyPressed(SELECT);
 		waitFor(CitySelectScreen.class);
@@ -112,7 +112,7 @@ public class FreeRaceTest extends GameTest
 	// Back pauses; resume goes on where the race was; abort drops it
 	@Test
 	public void abortDialog() {
-		toQuarterMile();
+		toQuarterMile("TID_FREE_RACE");
 		waitFor(null);
 		Game.instance.keyPressed(SELECT);
 		sleep(500);

@@ -44,9 +44,9 @@ public abstract class GameTest
 		press(SELECT);
 	}
 
-	// From the main menu to the count before a free quarter mile in city 1
-	static void toQuarterMile() {
-		choose("TID_FREE_RACE");
+	// From a menu item (free race, or the hub's race) to the count before the quarter mile in city 1
+	static void toQuarterMile(String item) {
+		choose(item);
 		waitFor(CitySelectScreen.class);
 		press(SELECT);
 		waitFor(EventScreen.class);

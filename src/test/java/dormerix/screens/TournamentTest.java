@@ -130,12 +130,7 @@ public class TournamentTest extends GameTest
 	@Test
 	public void raceReward() {
 		toHub();
-		choose("TID_RACE");
-		waitFor(CitySelectScreen.class);
-		press(SELECT);
-		waitFor(EventScreen.class);
-		press(RIGHT);
-		press(SELECT);
+		toQuarterMile("TID_RACE");
 		waitFor(null);
 		Game.instance.keyPressed(SELECT);
 		waitFor(CareerScreen.class);

@@ -92,14 +92,14 @@ public final class CareerScreen extends BaseScreen {
 			SpriteDrawer.draw(Resources.fameIcon, xbase, startY, 24);
 
 			TextRenderer.drawString(Game.numberFont.format(new StringBuffer().append(" ").append(reward).toString()),
-					Game.screenHeight / 2, startY, 20, 0);
+					xbase, startY, 20, 0);
 
 			startY += Resources.fameIcon.getHeight();
 
 			SpriteDrawer.draw(Resources.cashIcon, xbase, startY, 24);
 
 			TextRenderer.drawString(Game.numberFont.format(new StringBuffer().append(" ").append(bonus).toString()),
-					Game.screenHeight / 2, startY, 20, 0);
+					xbase, startY, 20, 0);
 
 			startY = Game.screenHeight / 2;
 
@@ -111,14 +111,14 @@ public final class CareerScreen extends BaseScreen {
 			SpriteDrawer.draw(Resources.fameIcon, xbase, startY, 24);
 
 			TextRenderer.drawString(Game.numberFont.format(new StringBuffer().append(" ").append(SaveData.getFame()).toString()),
-					Game.screenHeight / 2, startY, 20, 0);
+					xbase, startY, 20, 0);
 
 			startY += Resources.fameIcon.getHeight();
 
 			SpriteDrawer.draw(Resources.cashIcon, xbase, startY, 24);
 
 			TextRenderer.drawString(Game.numberFont.format(new StringBuffer().append(" ").append(SaveData.getCash()).toString()),
-					Game.screenHeight / 2, startY, 20, 0);
+					xbase, startY, 20, 0);
 
 		} else {
 
@@ -133,14 +133,14 @@ public final class CareerScreen extends BaseScreen {
 			SpriteDrawer.draw(Resources.fameIcon, xbase, startY, 24);
 
 			TextRenderer.drawString(Game.numberFont.format(new StringBuffer().append(" ").append(SaveData.getFame()).toString()),
-					Game.screenHeight / 2, startY, 20, 0);
+					xbase, startY, 20, 0);
 
 			startY += Resources.fameIcon.getHeight();
 
 			SpriteDrawer.draw(Resources.cashIcon, xbase, startY, 24);
 
 			TextRenderer.drawString(Game.numberFont.format(new StringBuffer().append(" ").append(SaveData.getCash()).toString()),
-					Game.screenHeight / 2, startY, 20, 0);
+					xbase, startY, 20, 0);
 
 		}
 

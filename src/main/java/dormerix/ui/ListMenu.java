@@ -71,6 +71,8 @@ public class ListMenu extends ScreenManager
 			onItemSelected(selectedIndex);
 		else if (keyCode == KeyEvent.BACK && !repeated)
 			return onBackKey();
+		else if (keyCode >= 1000 && !repeated)
+			onItemSelected(keyCode - 1000);
 		else
 			return super.handleKey(keyCode, repeated);
 		return true;

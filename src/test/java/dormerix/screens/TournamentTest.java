@@ -3,12 +3,14 @@ package dormerix.screens;
 import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import dormerix.core.Game;
 import dormerix.data.SaveData;
+import dormerix.graphics.SpriteDrawer;
 import dormerix.system.Config;
 import dormerix.system.Application;
 import dormerix.ui.ListMenu;
@@ -114,7 +116,19 @@ public class TournamentTest extends GameTest
 	public void hub() {
 		toHub();
 		choose("TID_CAREER");
-		waitFor(CareerScreen.class);
+		CareerScreen career = (CareerScreen) waitFor(CareerScreen.class);
+		// The fame stands right beside its icon
+		Image image = Image.createImage(Game.screenWidth, Game.screenHeight);
+		int[] beside = new int[12 * 16];
+		synchronized (Game.lock) {
+			SpriteDrawer.graphics = image.getGraphics();
+			career.render();
+		}
+		image.getRGB(beside, 0, 12, Game.screenWidth / 2, Game.screenHeight / 2 + 16, 12, 16);
+		boolean drawn = false;
+		for (int i = 0; i < beside.length; i++)
+			drawn |= beside[i] != -1;
+		assertTrue(drawn);
 		press(SOFT_RIGHT);
 		waitFor(CityMenu.class);
 		assertEquals(10, SaveData.getCash());

@@ -13,6 +13,7 @@ import dormerix.data.SaveData;
 import dormerix.graphics.SpriteDrawer;
 import dormerix.system.Config;
 import dormerix.system.Application;
+import dormerix.system.Resources;
 import dormerix.ui.ListMenu;
 import dormerix.ui.ScreenManager;
 
@@ -119,12 +120,13 @@ public class TournamentTest extends GameTest
 		CareerScreen career = (CareerScreen) waitFor(CareerScreen.class);
 		// The fame stands right beside its icon
 		Image image = Image.createImage(Game.screenWidth, Game.screenHeight);
-		int[] beside = new int[12 * 16];
+		int icon = Resources.fameIcon.getHeight();
+		int[] beside = new int[12 * icon];
 		synchronized (Game.lock) {
 			SpriteDrawer.graphics = image.getGraphics();
 			career.render();
 		}
-		image.getRGB(beside, 0, 12, Game.screenWidth / 2, Game.screenHeight / 2 + 16, 12, 16);
+		image.getRGB(beside, 0, 12, Game.screenWidth / 2, Game.screenHeight / 2 + icon, 12, icon);
 		boolean drawn = false;
 		for (int i = 0; i < beside.length; i++)
 			drawn |= beside[i] != -1;

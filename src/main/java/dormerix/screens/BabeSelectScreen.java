@@ -13,7 +13,7 @@ import dormerix.system.Config;
 import dormerix.system.Resources;
 
 final public class BabeSelectScreen extends BaseScreen {
-    private String statText;
+    private String indexText;
     private Sprite nameImage;
     private int slotSize = 0;
     private Sprite babeImage;
@@ -76,8 +76,8 @@ final public class BabeSelectScreen extends BaseScreen {
 	addButton(button);
     }
 
-    public void update(int y) {
-	scrollOffset += y;
+    public void update(int delta) {
+	scrollOffset += delta;
     }
 
     public void paint() {
@@ -96,7 +96,7 @@ final public class BabeSelectScreen extends BaseScreen {
 	SpriteDrawer.drawSprite(nameImage, Game.screenWidth / 2, imageY - Resources.selectorImage.height() / 2,
 		17);
 
-	TextRenderer.drawText(statText, Game.screenWidth / 2, imageY - Resources.selectorImage.height() / 2
+	TextRenderer.drawText(indexText, Game.screenWidth / 2, imageY - Resources.selectorImage.height() / 2
 		+ nameImage.height(), 17, 0);
 
 	// Determine whether the babe is locked or unlocked
@@ -149,11 +149,11 @@ final public class BabeSelectScreen extends BaseScreen {
 	return false;
     }
 
-    public boolean onCommand(int command, boolean press) {
-	if (super.onCommand(command, press))
+    public boolean onCommand(int command, boolean keyUp) {
+	if (super.onCommand(command, keyUp))
 	    return true;
 
-	if (!press) {
+	if (!keyUp) {
 	    playSound();
 
 	    if (command == 100) {
@@ -212,7 +212,7 @@ final public class BabeSelectScreen extends BaseScreen {
 
 	setButtons(null, null, Resources.softKeyImage, Resources.softKeySelectedImage);
 
-	statText = Game.stringTable.formatString("" + (selectedIndex + 1) + "/" + 4);
+	indexText = Game.stringTable.formatString("" + (selectedIndex + 1) + "/" + 4);
 
 	barPercent = SaveData.babeLevels[babeOrder[selectedIndex]] * (100 / 4);
     }

@@ -22,7 +22,7 @@ final public class CarSelectScreen extends BaseScreen {
     private int index = 0;
     private int carY;
 
-    private String priceText;
+    private String indexText;
     private String statLabel1;
     private String statLabel2;
     private String statLabel3;
@@ -76,9 +76,9 @@ final public class CarSelectScreen extends BaseScreen {
 	addButton(button);
     }
 
-    public void update(int y) {
-	scrollOffset += y;
-	scrollX -= (scrollStep * y);
+    public void update(int delta) {
+	scrollOffset += delta;
+	scrollX -= (scrollStep * delta);
 	if (scrollX < 0)
 	    scrollX = Game.screenWidth;
     }
@@ -92,7 +92,7 @@ final public class CarSelectScreen extends BaseScreen {
 
 	SpriteDrawer.drawSprite(carNameImage, Game.screenWidth, imageY - Resources.selectorImage.height() / 2, 24);
 
-	TextRenderer.drawText(priceText, Game.screenWidth, imageY + Resources.selectorImage.height() / 2, 40, 0);
+	TextRenderer.drawText(indexText, Game.screenWidth, imageY + Resources.selectorImage.height() / 2, 40, 0);
 
 	TextRenderer.drawText(statLabel2, 0, statY, 6, 0);
 
@@ -149,11 +149,11 @@ final public class CarSelectScreen extends BaseScreen {
 	return false;
     }
 
-    public boolean onCommand(int command, boolean press) {
-	if (super.onCommand(command, press))
+    public boolean onCommand(int command, boolean keyUp) {
+	if (super.onCommand(command, keyUp))
 	    return true;
 
-	if (!press) {
+	if (!keyUp) {
 	    playSound();
 
 	    if (command == 100) {
@@ -208,7 +208,7 @@ final public class CarSelectScreen extends BaseScreen {
 	    setButtons(null, null, Resources.softKeyImage, Resources.softKeySelectedImage);
 	}
 
-	priceText = Game.stringTable.formatString("" + (index + 1) + "/" + nameKeys.length);
+	indexText = Game.stringTable.formatString("" + (index + 1) + "/" + nameKeys.length);
 	String priceFormat = Game.stringTable.formatString("" + "$50" + (index));
 
 	statLabel1 = Game.textResources.getText(Config.language, "TID_CAR" + (index + 1) + "_STAT_1");

@@ -66,20 +66,20 @@ public final class CitySelectScreen extends BaseScreen {
 
 		lockedIcon = SpriteLoader.load("/city_locked.png");
 
-		int ss = Game.screenHeight / 2 - Resources.arrowRightIcon.getHeight() / 2;
+		int arrowY = Game.screenHeight / 2 - Resources.arrowRightIcon.getHeight() / 2;
 
 		loadCity();
 
 		bottomTextY = (Game.screenHeight - Resources.bottomBar.getHeight() + Game.screenHeight / 2 + cityIcon.getHeight() / 2) / 2;
 		titleY = (Game.screenHeight / 2 - cityIcon.getHeight() / 2) / 2;
 
-		ArrowButton arrowRight = new ArrowButton(Game.screenWidth - Resources.arrowRightIcon.getWidth(), ss,
+		ArrowButton arrowRight = new ArrowButton(Game.screenWidth - Resources.arrowRightIcon.getWidth(), arrowY,
 				Resources.arrowRightIcon, Resources.arrowRightIconPressed, 101);
 		arrowRight.setListener(this);
 		arrowRight.setDirection(+1);
 		add(arrowRight);
 
-		ArrowButton arrowLeft = new ArrowButton(0, ss, Resources.arrowLeftIcon, Resources.arrowLeftIconPressed, 100);
+		ArrowButton arrowLeft = new ArrowButton(0, arrowY, Resources.arrowLeftIcon, Resources.arrowLeftIconPressed, 100);
 		arrowLeft.setListener(this);
 		arrowLeft.setDirection(-1);
 		add(arrowLeft);

@@ -53,20 +53,20 @@ public final class EventScreen extends dormerix.screens.BaseScreen {
 
 		add(new TextItem(Game.texts.get(Config.language, "ID_SELECT_CAR")));
 
-		int ss = Game.screenHeight / 2 - Resources.arrowRightIcon.getHeight() / 2 + cityIcon.getHeight();
+		int arrowY = Game.screenHeight / 2 - Resources.arrowRightIcon.getHeight() / 2 + cityIcon.getHeight();
 
 		loadEvent();
 
 		bottomTextY = (Game.screenHeight - Resources.bottomBar.getHeight() + Game.screenHeight / 2 + eventIcon.getHeight() / 2) / 2;
 		titleY = (Game.screenHeight / 2 - cityIcon.getHeight() / 2) / 2;
 
-		ArrowButton arrowRight = new ArrowButton(Game.screenWidth - Resources.arrowRightIcon.getWidth(), ss,
+		ArrowButton arrowRight = new ArrowButton(Game.screenWidth - Resources.arrowRightIcon.getWidth(), arrowY,
 				Resources.arrowRightIcon, Resources.arrowRightIconPressed, 101);
 		arrowRight.setListener(this);
 		arrowRight.setDirection(+1);
 		add(arrowRight);
 
-		ArrowButton arrowLeft = new ArrowButton(0, ss, Resources.arrowLeftIcon, Resources.arrowLeftIconPressed, 100);
+		ArrowButton arrowLeft = new ArrowButton(0, arrowY, Resources.arrowLeftIcon, Resources.arrowLeftIconPressed, 100);
 		arrowLeft.setListener(this);
 		arrowLeft.setDirection(-1);
 		add(arrowLeft);

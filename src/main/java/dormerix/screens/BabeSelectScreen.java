@@ -205,9 +205,6 @@ final public class BabeSelectScreen extends BaseScreen {
 
 	nameImage = SpriteLoader.loadSprite("/babe_" + (babeOrder[selectedIndex] + 1) + "_name.png");
 
-	String rewardText = Game.textResources.getText(Config.language, "TID_BABE_POWERUP_REWARD_"
-		+ (babeOrder[selectedIndex] + 1));
-
 	SpriteLoader.loadSprite("/babe_powerup_" + (babeOrder[selectedIndex] + 1) + ".png");
 
 	setButtons(null, null, Resources.softKeyImage, Resources.softKeySelectedImage);

@@ -23,18 +23,14 @@ final public class BabeUnlockScreen extends MessageScreen {
 	showSoftKeys = false;
 	nextScreen = screen;
 
-	int level = babeLevel;
-	int babe = babeIndex;
-
 	setButtons(Resources.leftImage, Resources.leftSelectedImage, null, null);
 
 	lines = TextRenderer.wrapText(Game.textResources.getText(Config.language, "TID_BABE_UNLOCK_"
-		+ BabeSelectScreen.babeOrder[babe] + "_" + (level - 1)), "+", Game.screenWidth, 2);
-	int numLines = lines.size();
+		+ BabeSelectScreen.babeOrder[babeIndex] + "_" + (babeLevel - 1)), "+", Game.screenWidth, 2);
 
-	babeImage = SpriteLoader.loadSprite("/babe_" + (babe + 1) + "_" + level + ".png");
+	babeImage = SpriteLoader.loadSprite("/babe_" + (babeIndex + 1) + "_" + babeLevel + ".png");
 	if (babeImage == null) {
-	    babeImage = SpriteLoader.loadSprite("/babe_1_" + level + ".png");
+	    babeImage = SpriteLoader.loadSprite("/babe_1_" + babeLevel + ".png");
 	}
     }
 

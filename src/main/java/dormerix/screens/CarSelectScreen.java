@@ -209,7 +209,6 @@ final public class CarSelectScreen extends BaseScreen {
 	}
 
 	indexText = Game.stringTable.formatString("" + (index + 1) + "/" + nameKeys.length);
-	String priceFormat = Game.stringTable.formatString("" + "$50" + (index));
 
 	statLabel1 = Game.textResources.getText(Config.language, "TID_CAR" + (index + 1) + "_STAT_1");
 	statLabel2 = Game.textResources.getText(Config.language, "TID_CAR" + (index + 1) + "_STAT_2");

@@ -22,15 +22,12 @@ final public class CarUnlockScreen extends MessageScreen {
 	showSoftKeys = false;
 	nextScreen = screen;
 
-	int index = carIndex;
-
 	setButtons(Resources.leftImage, Resources.leftSelectedImage, null, null);
 
 	lines = TextRenderer.wrapText(Game.textResources.getText(Config.language, "TID_CAR_UNLOCK_"
-		+ (index + 1)), "+", Game.screenWidth, 2);
-	int numLines = lines.size();
+		+ (carIndex + 1)), "+", Game.screenWidth, 2);
 
-	carImage = SpriteLoader.loadSprite("/car_" + (index + 1) + ".png");
+	carImage = SpriteLoader.loadSprite("/car_" + (carIndex + 1) + ".png");
 	if (carImage == null) {
 	    carImage = SpriteLoader.loadSprite("/car_1.png");
 	}
@@ -39,7 +36,6 @@ final public class CarUnlockScreen extends MessageScreen {
     public void paint() {
 	SpriteDrawer.drawSprite(carImage, Game.screenWidth / 2, Game.screenHeight / 2, 33);
 
-	int headerHeight = Resources.titleImage.height();
 	int startY = Game.screenHeight / 2 + carImage.height() / 10;
 
 	int lineHeight = Game.font.getLineHeight();

@@ -63,15 +63,13 @@ public final class CareerScreen extends BaseScreen {
 		SaveData.addCash(bonus);
 		SaveData.addFame(reward);
 
-		BaseScreen screen = this;
-
 		if (this.returnScreen != null) {
-			screen.setSoftKeys(null, null, Resources.backIcon, Resources.backIconPressed);
+			setSoftKeys(null, null, Resources.backIcon, Resources.backIconPressed);
 			
 		}
 		else
 		{
-			screen.setSoftKeys(Resources.confirmIcon, Resources.confirmIconPressed, null, null);
+			setSoftKeys(Resources.confirmIcon, Resources.confirmIconPressed, null, null);
 		}
 
 	}
@@ -152,8 +150,6 @@ public final class CareerScreen extends BaseScreen {
 
 			boolean unlocked = true;
 
-			ScreenManager screen = this;
-
 			switch (SaveData.careerLevel) {
 
 			case 0:
@@ -206,8 +202,7 @@ public final class CareerScreen extends BaseScreen {
 
 					SaveData.careerLevel++;
 
-					screen = new BabeUnlockScreen(new CityMenu(), 0, 3);
-					ScreenManager.show(screen);
+					ScreenManager.show(new BabeUnlockScreen(new CityMenu(), 0, 3));
 
 				} else
 					unlocked = false;
@@ -226,8 +221,7 @@ public final class CareerScreen extends BaseScreen {
 
 					SaveData.careerLevel++;
 
-					screen = new BabeUnlockScreen(new CityMenu(), 2, 1);
-					ScreenManager.show(screen);
+					ScreenManager.show(new BabeUnlockScreen(new CityMenu(), 2, 1));
 
 				} else
 					unlocked = false;
@@ -252,8 +246,7 @@ public final class CareerScreen extends BaseScreen {
 
 					SaveData.careerLevel++;
 
-					screen = new BabeUnlockScreen(new CarUnlockScreen(new CityMenu(), 1), 2, 2);
-					ScreenManager.show(screen);
+					ScreenManager.show(new BabeUnlockScreen(new CarUnlockScreen(new CityMenu(), 1), 2, 2));
 
 				} else
 					unlocked = false;
@@ -272,8 +265,7 @@ public final class CareerScreen extends BaseScreen {
 
 					SaveData.careerLevel++;
 
-					screen = new BabeUnlockScreen(new CityMenu(), 2, 3);
-					ScreenManager.show(screen);
+					ScreenManager.show(new BabeUnlockScreen(new CityMenu(), 2, 3));
 
 				} else
 					unlocked = false;
@@ -292,8 +284,7 @@ public final class CareerScreen extends BaseScreen {
 
 					SaveData.careerLevel++;
 
-					screen = new BabeUnlockScreen(new CityMenu(), 0, 4);
-					ScreenManager.show(screen);
+					ScreenManager.show(new BabeUnlockScreen(new CityMenu(), 0, 4));
 
 				} else
 					unlocked = false;
@@ -313,9 +304,7 @@ public final class CareerScreen extends BaseScreen {
 
 					SaveData.careerLevel++;
 
-					screen = new BabeUnlockScreen(new BabeUnlockScreen(new CityMenu(), 1, 1), 2, 4);
-
-					ScreenManager.show(screen);
+					ScreenManager.show(new BabeUnlockScreen(new BabeUnlockScreen(new CityMenu(), 1, 1), 2, 4));
 
 				} else
 					unlocked = false;
@@ -332,8 +321,7 @@ public final class CareerScreen extends BaseScreen {
 
 					SaveData.careerLevel++;
 
-					screen = new BabeUnlockScreen(new CityMenu(), 1, 2);
-					ScreenManager.show(screen);
+					ScreenManager.show(new BabeUnlockScreen(new CityMenu(), 1, 2));
 
 				} else
 					unlocked = false;
@@ -352,8 +340,7 @@ public final class CareerScreen extends BaseScreen {
 
 					SaveData.careerLevel++;
 
-					screen = new BabeUnlockScreen(new CarUnlockScreen(new CityMenu(), 2), 3, 1);
-					ScreenManager.show(screen);
+					ScreenManager.show(new BabeUnlockScreen(new CarUnlockScreen(new CityMenu(), 2), 3, 1));
 
 				} else
 					unlocked = false;
@@ -369,8 +356,7 @@ public final class CareerScreen extends BaseScreen {
 
 					SaveData.careerLevel++;
 
-					screen = new BabeUnlockScreen(new CityMenu(), 3, 2);
-					ScreenManager.show(screen);
+					ScreenManager.show(new BabeUnlockScreen(new CityMenu(), 3, 2));
 
 				} else
 					unlocked = false;
@@ -386,8 +372,7 @@ public final class CareerScreen extends BaseScreen {
 
 					SaveData.careerLevel++;
 
-					screen = new BabeUnlockScreen(new CityMenu(), 1, 3);
-					ScreenManager.show(screen);
+					ScreenManager.show(new BabeUnlockScreen(new CityMenu(), 1, 3));
 
 				} else
 					unlocked = false;
@@ -403,8 +388,7 @@ public final class CareerScreen extends BaseScreen {
 
 					SaveData.careerLevel++;
 
-					screen = new BabeUnlockScreen(new CityMenu(), 3, 3);
-					ScreenManager.show(screen);
+					ScreenManager.show(new BabeUnlockScreen(new CityMenu(), 3, 3));
 
 				} else
 					unlocked = false;
@@ -421,8 +405,7 @@ public final class CareerScreen extends BaseScreen {
 
 					SaveData.careerLevel++;
 
-					screen = new BabeUnlockScreen(new CityMenu(), 1, 4);
-					ScreenManager.show(screen);
+					ScreenManager.show(new BabeUnlockScreen(new CityMenu(), 1, 4));
 
 				} else
 					unlocked = false;

@@ -84,7 +84,6 @@ public final class LoadingScreen extends BaseScreen
 		TextRenderer.drawLines(hintLines, Game.screenWidth / 2, this.anchorY);
 
 		if (this.progress == 10) {
-			String stageResource = "/gameplay/trck" + (Progress.trackIndex + 1) + "_" + 1 + ".tk";
 			Game.music.stop();
 		}
 		if (this.progress == 20) {
@@ -115,8 +114,6 @@ public final class LoadingScreen extends BaseScreen
 		// Check if loading task has finished
 		if (this.progress >= 100)
 		{
-				String stageResource = "/gameplay/trck" + (Progress.trackIndex + 1) + "_" + 1 + ".tk";
-
 			Game.music.release();
 
 			Game.nextState = 4;

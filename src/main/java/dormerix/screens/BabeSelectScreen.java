@@ -209,7 +209,7 @@ final public class BabeSelectScreen extends BaseScreen {
 
 	setButtons(null, null, Resources.softKeyImage, Resources.softKeySelectedImage);
 
-	indexText = Game.stringTable.formatString("" + (selectedIndex + 1) + "/" + 4);
+	indexText = Game.stringTable.formatString("" + (selectedIndex + 1) + "/" + babeCount);
 
 	barPercent = SaveData.babeLevels[babeOrder[selectedIndex]] * (100 / 4);
     }

@@ -16,7 +16,7 @@ public final class CareerScreen extends BaseScreen {
 
 	private int bonus = 15;
 
-	private dormerix.ui.ScreenManager returnScreen;
+	private ScreenManager returnScreen;
 
 	private final static int unlockCostLevel0 = 300;
 
@@ -52,7 +52,7 @@ public final class CareerScreen extends BaseScreen {
 
 	private final static int unlockCostLevel14 = 400;
 
-	public CareerScreen(int reward, int bonus, dormerix.ui.ScreenManager returnScreen) {
+	public CareerScreen(int reward, int bonus, ScreenManager returnScreen) {
 
 		backgroundVisible = false;
 		this.frameVisible = false;
@@ -89,14 +89,14 @@ public final class CareerScreen extends BaseScreen {
 
 			SpriteDrawer.draw(Resources.fameIcon, xbase, startY, 24);
 
-			TextRenderer.drawString(Game.numberFont.format(new StringBuffer().append(" ").append(reward).toString()),
+			TextRenderer.drawString(Game.numberFont.format(" " + reward),
 					xbase, startY, 20, 0);
 
 			startY += Resources.fameIcon.getHeight();
 
 			SpriteDrawer.draw(Resources.cashIcon, xbase, startY, 24);
 
-			TextRenderer.drawString(Game.numberFont.format(new StringBuffer().append(" ").append(bonus).toString()),
+			TextRenderer.drawString(Game.numberFont.format(" " + bonus),
 					xbase, startY, 20, 0);
 
 			startY = Game.screenHeight / 2;
@@ -108,14 +108,14 @@ public final class CareerScreen extends BaseScreen {
 
 			SpriteDrawer.draw(Resources.fameIcon, xbase, startY, 24);
 
-			TextRenderer.drawString(Game.numberFont.format(new StringBuffer().append(" ").append(SaveData.getFame()).toString()),
+			TextRenderer.drawString(Game.numberFont.format(" " + SaveData.getFame()),
 					xbase, startY, 20, 0);
 
 			startY += Resources.fameIcon.getHeight();
 
 			SpriteDrawer.draw(Resources.cashIcon, xbase, startY, 24);
 
-			TextRenderer.drawString(Game.numberFont.format(new StringBuffer().append(" ").append(SaveData.getCash()).toString()),
+			TextRenderer.drawString(Game.numberFont.format(" " + SaveData.getCash()),
 					xbase, startY, 20, 0);
 
 		} else {
@@ -130,14 +130,14 @@ public final class CareerScreen extends BaseScreen {
 
 			SpriteDrawer.draw(Resources.fameIcon, xbase, startY, 24);
 
-			TextRenderer.drawString(Game.numberFont.format(new StringBuffer().append(" ").append(SaveData.getFame()).toString()),
+			TextRenderer.drawString(Game.numberFont.format(" " + SaveData.getFame()),
 					xbase, startY, 20, 0);
 
 			startY += Resources.fameIcon.getHeight();
 
 			SpriteDrawer.draw(Resources.cashIcon, xbase, startY, 24);
 
-			TextRenderer.drawString(Game.numberFont.format(new StringBuffer().append(" ").append(SaveData.getCash()).toString()),
+			TextRenderer.drawString(Game.numberFont.format(" " + SaveData.getCash()),
 					xbase, startY, 20, 0);
 
 		}

@@ -115,10 +115,10 @@ public final class CitySelectScreen extends BaseScreen {
 		
 		if(Progress.gameMode == 1)
 		{
-			ScreenManager.show(new dormerix.screens.MainMenu());
+			ScreenManager.show(new MainMenu());
 		}
 		else if(Progress.gameMode == 2)
-			ScreenManager.show(new dormerix.screens.PlayerNameScreen());
+			ScreenManager.show(new PlayerNameScreen());
 		
 		
 		return true;
@@ -211,8 +211,7 @@ public final class CitySelectScreen extends BaseScreen {
 			setSoftKeys(null, null, Resources.backIcon, Resources.backIconPressed);
 		}
 
-		cityDescription = Game.numberFont.format(new StringBuffer().append(currentCity + 1).append("/")
-				.append(CitySelectScreen.cityCount).toString());
+		cityDescription = Game.numberFont.format((currentCity + 1) + "/" + CitySelectScreen.cityCount);
 	}
 
 	public boolean onAccept() {

@@ -14,7 +14,7 @@ import dormerix.data.SaveData;
 import dormerix.system.Config;
 import dormerix.system.Resources;
 
-public final class EventScreen extends dormerix.screens.BaseScreen {
+public final class EventScreen extends BaseScreen {
 
 	private int cityIndex;
 

@@ -2,6 +2,7 @@ package dormerix.screens;
 
 import dormerix.core.Game;
 import dormerix.core.KeyEvent;
+import dormerix.core.PointerEvent;
 import dormerix.core.TextRenderer;
 import dormerix.ui.ScreenManager;
 import dormerix.graphics.Sprite;
@@ -36,7 +37,7 @@ final public class LogoScreen extends ScreenManager {
 	}
     }
 
-    public boolean onPointerEvent(dormerix.core.PointerEvent event) {
+    public boolean onPointerEvent(PointerEvent event) {
 	if (event.pressed)
 	    return true;
 

@@ -61,7 +61,7 @@ public final class MainMenuScreen extends TilePatternMenu {
 	}
 
 	public boolean onBack() {
-		ScreenManager.show(new dormerix.screens.MainMenu());
+		ScreenManager.show(new MainMenu());
 		return true;
 	}
 
